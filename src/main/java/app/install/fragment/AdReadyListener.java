@@ -1,0 +1,8 @@
+package app.install.fragment;
+
+/**
+ * Callback with one no-argument method, so a lambda can implement it.
+ */
+public interface AdReadyListener {
+        void onReady();
+    }

@@ -1,0 +1,6 @@
+package g.n;
+
+/**
+ * Adds no members to b.
+ */
+public class c_2 extends b {}
