@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
@@ -106,7 +107,7 @@ public final class DownloadClickListener implements View.OnClickListener{
                     InstallFragment.getDialog(owner.fragment).dismiss();
                     InstallFragment installFragment = owner.fragment;
                     String name = fileName;
-                    d.b.c.g_2.a_2 builder = new d.b.c.g_2.a_2(installFragment.requireContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(installFragment.requireContext());
                     View dialogView = installFragment.getLayoutInflater().inflate(R.layout.alert_dialog_install, null, false);
                     // Same required-view check as the download dialog, applied to
                     // alert_dialog_install.
@@ -131,8 +132,8 @@ public final class DownloadClickListener implements View.OnClickListener{
                                         g.k.c.g_2.d(completeText, "view.alertComplete");
                                         installFragment.completedText = completeText;
                                         installFragment.downloadButton.setOnClickListener(new InstallClickListener(installFragment, name));
-                                        builder.b(layout);
-                                        d.b.c.g_2 created = builder.a();
+                                        builder.setView(layout);
+                                        AlertDialog created = builder.create();
                                         g.k.c.g_2.d(created, "builder.create()");
                                         installFragment.dialog = created;
                                         created.setOnCancelListener(new FragmentCancelListener(installFragment));

@@ -3,6 +3,7 @@ package app.install.fragment;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -26,7 +27,7 @@ public final class DownloadDialogAction extends g.k.c.h_2 implements g.k.b.l<Str
         // one absent.
         String name = (String)o;
         g.k.c.g_2.e(name, "name");
-        d.b.c.g_2.a_2 builder = new d.b.c.g_2.a_2(this.fragment.requireContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireContext());
         View view = this.fragment.getLayoutInflater().inflate(R.layout.alert_dialog, null, false);
         int missingId = R.id.alert_button;
         MaterialButton button = view.findViewById(R.id.alert_button);
@@ -52,8 +53,8 @@ public final class DownloadDialogAction extends g.k.c.h_2 implements g.k.b.l<Str
                             fragment.completedText = completeText;
                             InstallFragment.getDownloadButton(fragment).setOnClickListener(new DownloadClickListener(this, name));
 
-                            builder.a.l = constraintLayout;
-                            d.b.c.g_2 created = builder.a();
+                            builder.setView(constraintLayout);
+                            AlertDialog created = builder.create();
                             g.k.c.g_2.d(created, "builder.create()");
                             fragment.dialog = created;
                             // Cancelling by back or outside touch also triggers an ad.

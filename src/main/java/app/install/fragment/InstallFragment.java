@@ -22,16 +22,22 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdView;
 import com.pocket.edition.app3.R;
 
 import app.install.fragment.databinding.FragmentInstallBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.internal.Ref;
 
 /**
  * Lists the bundled mod files and lets the user install one.
@@ -45,7 +51,7 @@ public final class InstallFragment extends Fragment
     public static final int DEFAULT_FLAGS = 0;
     public TextView completedText;
     public ProgressBar lineBar;
-    public d.b.c.g_2 dialog;
+    public AlertDialog dialog;
     public Button downloadButton;
     public RecyclerView recycler;
     /**
@@ -101,23 +107,23 @@ public final class InstallFragment extends Fragment
      * stacking banners in the container.
      */
     @Override
-    public void J(Bundle bundle)
+    public void onActivityCreated(Bundle bundle)
     {
-        super.J(bundle);
+        super.onActivityCreated(bundle);
         if (!this.bannerShown) {
             FrameLayout frameLayout = getBinding().bannerLayout;
             g.k.c.g_2.d(frameLayout, "binding.bannerLayout");
-            d.m.b.e_2 activity = requireActivity();
+            FragmentActivity activity = requireActivity();
             g.k.c.g_2.d(activity, "requireActivity()");
             g.k.c.g_2.e(frameLayout, "bannerContainer");
             g.k.c.g_2.e(activity, "activity");
-            e.b.b.c.a.i adView = new e.b.b.c.a.i(activity);
+            AdView adView = new AdView(activity);
             frameLayout.addView(adView);
             // Mutable flag handed to the layout listener so it can record across callbacks whether
             // the banner has loaded; starts false.
-            g.k.c.m adLoaded = new g.k.c.m();
-            adLoaded.a = false;
-            frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new BannerLayoutListener(adLoaded, adView, frameLayout, activity));
+            Ref.BooleanRef adLoaded = new Ref.BooleanRef();
+            adLoaded.element = false;
+            frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new BannerAdLoader(adLoaded, adView, frameLayout, activity));
             this.bannerShown = true;
         }
     }
@@ -156,15 +162,14 @@ public final class InstallFragment extends Fragment
                 }
             }
             if (!boo) {
-                d.m.b.e_2 activity = requireActivity();
+                FragmentActivity activity = requireActivity();
                 String[] toRequest = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                 // Runtime requests exist only from API 23; below that the request is posted to the
                 // main looper. Both paths use request code 321.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    activity.r(321);
-                    activity.requestPermissions(toRequest, 321);
+                    ActivityCompat.requestPermissions(activity, toRequest, 321);
                 } else {
-                    new Handler(Looper.getMainLooper()).post(new d.i.b.a_2(toRequest, activity, 321));
+                    ActivityCompat.requestPermissions(activity, toRequest, 321);
                 }
             }
             RecyclerView recycler = getBinding().recycler;
@@ -252,10 +257,10 @@ public final class InstallFragment extends Fragment
                 SharedPreferences.Editor editor = rateActivity.getSharedPreferences("SP_RATE_LIBRARY", 0).edit();
                 editor.putLong("SP_KEY_LAST_ASK_TIME", currentTimeMillis);
                 editor.apply();
-                d.b.c.g_2.a_2 builder = new d.b.c.g_2.a_2(rateActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(rateActivity);
                 View dialogView = rateActivity.getLayoutInflater().inflate(R.layout.dialog_rate, null);
-                builder.b(dialogView);
-                d.b.c.g_2 rateDialog = builder.a();
+                builder.setView(dialogView);
+                AlertDialog rateDialog = builder.create();
                 // The dialog cannot be dismissed by back or outside touch; only its buttons close
                 // it.
                 rateDialog.setCancelable(false);
@@ -326,8 +331,8 @@ public final class InstallFragment extends Fragment
      * Throws if no dialog has been built yet; set only when a download or install dialog is
      * created.
      */
-    public static final d.b.c.g_2 getDialog(InstallFragment fragment) {
-        d.b.c.g_2 dialog = fragment.dialog;
+    public static final AlertDialog getDialog(InstallFragment fragment) {
+        AlertDialog dialog = fragment.dialog;
         if (dialog == null) {
             g.k.c.g_2.i("dialog");
             throw null;

@@ -13,7 +13,7 @@ public abstract class InstructionItem {
     /**
      * The marker argument is ignored; it only chains to the no-argument constructor.
      */
-    public InstructionItem(g.k.c.f_2 marker) {
+    public InstructionItem(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this();
     }
     public static final class TextItem extends InstructionItem {

@@ -11,8 +11,10 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.button.MaterialButton;
 import com.pocket.edition.app3.R;
 
@@ -20,7 +22,11 @@ import app.install.fragment.databinding.FragmentInstructionsBinding;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+
+import kotlin.jvm.internal.Ref;
 
 /**
  * A [Fragment] showing the instructions on each page.
@@ -46,21 +52,21 @@ public final class InstructionsFragment extends Fragment {
     public final g.a_2 binding;
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         if (!bannerAdded) {
             FrameLayout bannerLayout = getBinding().bannerLayout;
             g.k.c.g_2.d(bannerLayout, "binding.bannerLayout");
-            d.m.b.e_2 activity = requireActivity();
+            FragmentActivity activity = requireActivity();
             g.k.c.g_2.d(activity, "requireActivity()");
             g.k.c.g_2.e(bannerLayout, "bannerContainer");
             g.k.c.g_2.e(activity, "activity");
-            e.b.b.c.a.i adView = new e.b.b.c.a.i(activity);
+            AdView adView = new AdView(activity);
             bannerLayout.addView(adView);
-            g.k.c.m bannerShown = new g.k.c.m();
-            bannerShown.a = false;
+            Ref.BooleanRef bannerShown = new Ref.BooleanRef();
+            bannerShown.element = false;
             // The banner is set up later by a layout listener; the shared flag starts false.
-            bannerLayout.getViewTreeObserver().addOnGlobalLayoutListener(new BannerLayoutListener(bannerShown, adView, bannerLayout, activity));
+            bannerLayout.getViewTreeObserver().addOnGlobalLayoutListener(new BannerAdLoader(bannerShown, adView, bannerLayout, activity));
             bannerAdded = true;
         }
     }
@@ -115,7 +121,7 @@ public final class InstructionsFragment extends Fragment {
                     images = f.a.a_2.f(imageItems.get(0));
                 }
             } else {
-                images = g.g.e_2.a;
+                images = Collections.emptyList();
             }
             // Each entry of R.array.instructions becomes one text page, in array order.
             String[] texts = getResources().getStringArray(R.array.instructions);
@@ -127,32 +133,24 @@ public final class InstructionsFragment extends Fragment {
                 if (textCount != 1) {
                     g.k.c.g_2.e(texts, "$this$toMutableList");
                     g.k.c.g_2.e(texts, "$this$asCollection");
-                    g.g.b textCollection = new g.g.b<>(texts, false);
+                    List<String> textCollection = Arrays.asList(texts);
                     textRes = new ArrayList<>(textCollection);
                 } else {
                     textRes = f.a.a_2.f(texts[0]);
                 }
             } else {
-                textRes = g.g.e_2.a;
+                textRes = Collections.emptyList();
             }
             int textResCount = textRes.size();
-            g.g.i.a_2 builder = new g.g.i.a_2<>(textResCount);
+            ArrayList<InstructionItem> builder = new ArrayList<>(textResCount);
 
             for (String text : (List<String>) textRes) {
                 g.k.c.g_2.d(text, "it");
                 InstructionItem.TextItem item = new InstructionItem.TextItem(text);
-                builder.f();
-                builder.e(builder.b + builder.c, item);
+                builder.add(item);
             }
 
             g.k.c.g_2.e(builder, "builder");
-            // The builder must not already be finished when it is sealed here.
-            if (builder.e != null) {
-                throw new IllegalStateException();
-            }
-            builder.f();
-            // Marks the builder read-only; from here on it is only read, by addAll.
-            builder.d = true;
             List<InstructionItem> itemList = this.items;
             if (itemList == null) {
                 g.k.c.g_2.i("result");
@@ -181,11 +179,11 @@ public final class InstructionsFragment extends Fragment {
                 public Object c(Object value) {
                     ((Number) value).intValue();
                     AppOpenAdHolder adHolder = AppOpenAdHolder.instance;
-                    d.m.b.e_2 activity = InstructionsFragment.this.requireActivity();
+                    FragmentActivity activity = InstructionsFragment.this.requireActivity();
                     g.k.c.g_2.d(activity, "requireActivity()");
                     // An app-open ad may appear on each next-page request, before the page
                     // changes.
-                    adHolder.show(activity, unnamed.UnitFunction.ONE_ARITY);
+                    adHolder.showAdOnAlternate(activity, unnamed.UnitFunction.ONE_ARITY);
 
                     InstructionsFragment fragment = InstructionsFragment.this;
                     ViewPager pager1 = fragment.getBinding().pager;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pocket.edition.app3.R;
@@ -71,7 +72,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
         /**
          * Holds the whole row, so a tap anywhere on the row counts as a click.
          */
-        public final d.e.c.a_2 wholeView;
+        public final ConstraintLayout wholeView;
 
         public ItemViewHolder(View view) {
             super(view);
@@ -79,7 +80,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter {
             View found = view.findViewById(R.id.name);
             this.itemName = (TextView) found;
             found = view.findViewById(R.id.whole_view);
-            this.wholeView = (d.e.c.a_2) found;
+            this.wholeView = (ConstraintLayout) found;
         }
     }
 }

@@ -45,12 +45,11 @@ public final class OpenFileListener implements DialogInterface.OnClickListener {
             fileName = fileName.substring(lastSlash + 1, fileName.length());
             g.k.c.g_2.d(fileName, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         }
-        int requestCode = InstallFragment.requestCode;
+        int requestCode = InstallFragment.DEFAULT_FLAGS;
         Objects.requireNonNull(fragment);
         Intent intent = new Intent("android.intent.action.VIEW");
         Context context = fragment.requireContext();
         Context filesContext = fragment.requireContext();
-        Object compatLock = d.i.c.a_2.a;
         // Only the first external files directory is searched, so the file must have been saved
         // there under the same name.
         File filesDir = filesContext.getExternalFilesDirs(null)[0];
@@ -59,7 +58,7 @@ public final class OpenFileListener implements DialogInterface.OnClickListener {
         File file = new File(filePath);
         // The authority string must match the provider declared for this app, or no URI can be
         // built for the file.
-        Uri uri = FileProvider.a(context, "com.pocket.edition.app3.provider").b(file);
+        Uri uri = FileProvider.getUriForFile(context, "com.pocket.edition.app3.provider", file);
         intent.setType(".mcpack");
         // Flag 1 grants the receiving app read access to the content URI.
         intent.addFlags(1);

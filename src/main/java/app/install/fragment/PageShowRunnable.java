@@ -1,22 +1,24 @@
 package app.install.fragment;
 
-import app.install.fragment.databinding.PagerBinding;
+import app.install.fragment.databinding.ActivitySplashBinding;
+
+import mods.pocket.edition.SplashActivity;
 
 /**
- * Moves the owner's pager to the stored index with a smooth scroll, for posting to run later.
+ * Moves the splash progress bar to the stored step with an animation, for posting to run later.
  */
 public final class PageShowRunnable implements Runnable {
-    public final PageSelectAction outer;
+    public final SplashActivity outer;
     public final int index;
 
-    public PageShowRunnable(PageSelectAction outer, int index) {
+    public PageShowRunnable(SplashActivity outer, int index) {
         super();
         this.outer = outer;
         this.index = index;
     }
     @Override
     public final void run() {
-        ((PagerBinding) this.outer.owner.binding.getValue()).pager.b(this.index, true);
+        ((ActivitySplashBinding) this.outer.binding$delegate.getValue()).splashProgress.setProgressCompat(this.index, true);
     }
 
 }

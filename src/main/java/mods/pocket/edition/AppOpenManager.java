@@ -1,9 +1,9 @@
 package mods.pocket.edition;
 
+import app.install.fragment.AppOpenAdCallback;
 import app.install.fragment.AppOpenAdHolder;
-import app.install.fragment.FullScreenCallback;
-import app.install.fragment.LoadCallback;
-import app.install.fragment.ShowCallback;
+import app.install.fragment.AppOpenAdHolder.LoadCallback;
+import app.install.fragment.AppOpenAdHolder.ShowCallback;
 
 import android.app.Activity;
 import android.app.Application;
@@ -11,28 +11,20 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import d.o.i;
-import d.o.r;
-import d.o.s;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import e.b.b.c.a.m;
-import e.b.b.c.a.u.a_2;
-import e.b.b.c.e.a.bn2;
-import e.b.b.c.e.a.bt2;
-import e.b.b.c.e.a.cd;
-import e.b.b.c.e.a.j1;
-import e.b.b.c.e.a.jt2;
-import e.b.b.c.e.a.k1;
-import e.b.b.c.e.a.ot2;
-import e.b.b.c.e.a.qt2;
-import e.b.b.c.e.a.ts2;
-import e.b.b.c.e.a.u;
-import e.b.b.c.e.a.us2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import g.f_2;
 import g.k.c.g_2;
 import g.k.c.h_2;
-import bases.e_2;
+import g.n.e_2;
 
 import java.util.Date;
 import java.util.Objects;
@@ -42,7 +34,7 @@ import java.util.Objects;
  * process comes to the foreground. It also drives the move from SplashActivity to MainActivity
  * once an ad closes or fails.
  */
-public final class AppOpenManager implements Application.ActivityLifecycleCallbacks, i {
+public final class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public String currentActivityName = "";
     public Activity currentActivity;
     public boolean hasStarted;
@@ -50,7 +42,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     public final boolean isAdAvailable() {
         // An ad counts as available only if it was loaded less than 4 hours ago
-        return AppOpenAdHolder.loadedAd != null && new Date().getTime() - AppOpenAdHolder.loadTime < 14400000L;
+        return AppOpenAdHolder.appOpenAd != null && new Date().getTime() - AppOpenAdHolder.lastShownTime < 14400000L;
     }
 
     public final void loadAd() {
@@ -59,16 +51,16 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             return;
         }
 
-        j1 requestBuilder = new j1();
-        requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-        k1 request = new k1(requestBuilder);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        requestBuilder.addTestDevice("YOUR_TEST_DEVICE_ID");
+        AdRequest request = requestBuilder.build();
         // This may still be null if no activity has started yet. The check two steps below throws
         // in that case.
         Activity activity = currentActivity;
 
-        a_2.a_3 loadCallback = new a_2.a_3() {
+        AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void a(m error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 g_2.e(error, "p0");
                 Activity current = AppOpenManager.this.currentActivity;
                 // Only the splash screen waits for the ad, so move on from there
@@ -88,35 +80,34 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                     StartMainAction callback = new StartMainAction();
                     g_2.e(current, "activity");
                     g_2.e(callback, "callback");
-                    e.b.b.c.a.z.a_2 fullScreenAd = AppOpenAdHolder.appOpenAd;
+                    InterstitialAd fullScreenAd = AppOpenAdHolder.interstitialAd;
                     // Show the preloaded full-screen ad, or continue right away and load one for later
                     if (fullScreenAd == null) {
                         // The callback runs before the new load starts, so leaving the splash
                         // screen never waits on the network.
                         callback.invoke();
                         g_2.e(current, "ctx");
-                        if (AppOpenAdHolder.appOpenAd == null) {
-                            e.b.b.c.a.f_2.a_2 adRequestBuilder = new e.b.b.c.a.f_2.a_2();
-                            e.b.b.c.a.z.a_2.a(current, "YOUR_FULLSCREEN_AD_UNIT_ID", new e.b.b.c.a.f_2(adRequestBuilder),
+                        if (AppOpenAdHolder.interstitialAd == null) {
+                            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                            InterstitialAd.load(current, "YOUR_FULLSCREEN_AD_UNIT_ID", adRequestBuilder.build(),
                                     new LoadCallback());
                         }
                     } else {
                         g_2.c(fullScreenAd);
-                        fullScreenAd.b(new ShowCallback(current, callback));
-                        e.b.b.c.a.z.a_2 shownAd = AppOpenAdHolder.appOpenAd;
+                        fullScreenAd.setFullScreenContentCallback(new ShowCallback(current, callback));
+                        InterstitialAd shownAd = AppOpenAdHolder.interstitialAd;
                         g_2.c(shownAd);
-                        shownAd.d(current);
+                        shownAd.show(current);
                     }
                 }
             }
 
             @Override
-            public void b(Object o) {
-                a_2 ad = (a_2) o;
+            public void onAdLoaded(AppOpenAd ad) {
                 g_2.e(ad, "ad");
-                AppOpenAdHolder.loadedAd = ad;
+                AppOpenAdHolder.appOpenAd = ad;
                 // Store the time the ad has been loaded
-                AppOpenAdHolder.loadTime = new Date().getTime();
+                AppOpenAdHolder.lastShownTime = new Date().getTime();
                 AppOpenManager manager = AppOpenManager.this;
                 Activity current = manager.currentActivity;
                 // Show it right away only while the splash screen is up
@@ -127,31 +118,8 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                 }
             }
         };
-        d.v.f_2.f(activity, "Context cannot be null.");
-        d.v.f_2.f("YOUR_APP_OPEN_AD_UNIT_ID", "adUnitId cannot be null.");
-        cd adapterCreator = new cd();
-        ts2 requestConverter = ts2.a;
-        try {
-            if (false) {
-                throw (RemoteException) null;
-            }
-            us2 adSize = us2.b();
-            ot2 clientFactory = qt2.g.b;
-            Objects.requireNonNull(clientFactory);
-            // The manager may come back null. In that case no request is sent and loadCallback is
-            // never called.
-            u adManager = (u) new jt2(clientFactory, activity, adSize, "YOUR_APP_OPEN_AD_UNIT_ID", adapterCreator).d(activity, false);
-            bt2 orientation = new bt2(1);
-            if (adManager != null) {
-                adManager.L1(orientation);
-                adManager.n3(new bn2(loadCallback, "YOUR_APP_OPEN_AD_UNIT_ID"));
-                adManager.U(requestConverter.a(activity, request));
-            }
-        } catch (RemoteException ex) {
-            // A failing remote call is only logged, so no callback fires and the splash screen
-            // gets no fallback from this path.
-            e.b.b.c.b.l.a_2.U1("#007 Could not call remote method.", ex);
-        }
+        Objects.requireNonNull(activity, "Context cannot be null.");
+        AppOpenAd.load(activity, "YOUR_APP_OPEN_AD_UNIT_ID", request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     public final void showAdIfAvailable() {
@@ -182,22 +150,22 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                 g.k.b.a_2 callback = new ShowAdAction();
                 g_2.e(current, "activity");
                 g_2.e(callback, "callback");
-                e.b.b.c.a.z.a_2 fullScreenAd = AppOpenAdHolder.appOpenAd;
+                InterstitialAd fullScreenAd = AppOpenAdHolder.interstitialAd;
                 // Show the preloaded full-screen ad, or continue right away and load one for later
                 if (fullScreenAd == null) {
                     callback.invoke();
                     g_2.e(current, "ctx");
-                    if (AppOpenAdHolder.appOpenAd == null) {
-                        e.b.b.c.a.f_2.a_2 adRequestBuilder = new e.b.b.c.a.f_2.a_2();
-                        e.b.b.c.a.z.a_2.a(current, "YOUR_FULLSCREEN_AD_UNIT_ID", new e.b.b.c.a.f_2(adRequestBuilder),
+                    if (AppOpenAdHolder.interstitialAd == null) {
+                        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                        InterstitialAd.load(current, "YOUR_FULLSCREEN_AD_UNIT_ID", adRequestBuilder.build(),
                                 new LoadCallback());
                     }
                 } else {
                     g_2.c(fullScreenAd);
-                    fullScreenAd.b(new ShowCallback(current, callback));
-                    e.b.b.c.a.z.a_2 shownAd = AppOpenAdHolder.appOpenAd;
+                    fullScreenAd.setFullScreenContentCallback(new ShowCallback(current, callback));
+                    InterstitialAd shownAd = AppOpenAdHolder.interstitialAd;
                     g_2.c(shownAd);
-                    shownAd.d(current);
+                    shownAd.show(current);
                 }
             }
 
@@ -206,15 +174,15 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
             this.loadAd();
         } else {
             // Do not show a second ad while one is already on screen
-            if (!AppOpenAdHolder.isShowingAd) {
-                a_2 loadedAd = AppOpenAdHolder.loadedAd;
+            if (!AppOpenAdHolder.adShowing) {
+                AppOpenAd loadedAd = AppOpenAdHolder.appOpenAd;
                 g_2.c(loadedAd);
                 // The callback is attached before the ad is shown, so that dismiss and fail events
                 // reach this manager.
-                loadedAd.a(new FullScreenCallback(this));
-                a_2 adToShow = AppOpenAdHolder.loadedAd;
+                loadedAd.setFullScreenContentCallback(new AppOpenAdCallback(this));
+                AppOpenAd adToShow = AppOpenAdHolder.appOpenAd;
                 g_2.c(adToShow);
-                adToShow.b(this.currentActivity);
+                adToShow.show(this.currentActivity);
             }
         }
 
@@ -266,7 +234,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
      * Fires on the process-wide start event, not for each activity, so switching activities inside
      * the app shows no ad.
      */
-    @r(d.o.e_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onSTART() {
         this.showAdIfAvailable();
     }
@@ -275,11 +243,11 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         g_2.e(app, "app");
         this.app = app;
         this.app.registerActivityLifecycleCallbacks(this);
-        s processLifecycleOwner = s.i;
+        ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
         g_2.d(processLifecycleOwner, "ProcessLifecycleOwner.get()");
         // Registered with the process lifecycle owner so onSTART runs each time the whole app
         // returns to the foreground.
-        processLifecycleOwner.f.a(this);
+        processLifecycleOwner.getLifecycle().addObserver(this);
     }
 
     public static final void startMainActivity(AppOpenManager manager) {

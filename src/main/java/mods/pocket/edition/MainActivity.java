@@ -11,15 +11,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.pocket.edition.app3.R;
-
-import d.b.c.h_2;
-import d.b.c.t;
-import d.m.b.n;
-import d.m.b.q;
 
 import g.k.c.g_2;
 
@@ -27,19 +26,19 @@ import g.k.c.g_2;
  * Hosts the main, instructions and install screens in one container and swaps between them through
  * fragment transactions.
  */
-public final class MainActivity extends h_2 implements InstructionsHost, InstallHost {
+public final class MainActivity extends AppCompatActivity implements InstructionsHost, InstallHost {
     public final g.a_2 binding$delegate;
 
     @Override
     public void showInstructions() {
-        q fragmentManager = this.n();
-        d.m.b.a_2 transaction = new d.m.b.a_2(fragmentManager);
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Lets the fragment manager reorder the operations in this transaction.
-        transaction.r = true;
+        transaction.setReorderingAllowed(true);
         FrameLayout container = this.getBinding().fContainer;
         g_2.d(container, "binding.fContainer");
         int containerId = container.getId();
-        Fragment fragment = transaction.d(InstructionsFragment.class, null);
+        Fragment fragment = new InstructionsFragment();
         // A zero container ID would have no view to place the fragment into, so it is rejected
         // before the replace.
         if (containerId == 0) {
@@ -47,45 +46,45 @@ public final class MainActivity extends h_2 implements InstructionsHost, Install
         }
         // Replaces the current screen. Adding it to the back stack lets back return to the
         // previous screen.
-        transaction.h(containerId, fragment, null, 2);
+        transaction.replace(containerId, fragment, null);
         g_2.b(transaction, "replace(containerViewId, F::class.java, args, tag)");
-        transaction.c(null);
-        transaction.f();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
     public void showInstall() {
-        q fragmentManager = this.n();
-        d.m.b.a_2 transaction = new d.m.b.a_2(fragmentManager);
-        transaction.r = true;
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setReorderingAllowed(true);
         FrameLayout container = this.getBinding().fContainer;
         g_2.d(container, "binding.fContainer");
         int containerId = container.getId();
-        Fragment fragment = transaction.d(InstallFragment.class, null);
+        Fragment fragment = new InstallFragment();
         if (containerId == 0) {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }
-        transaction.h(containerId, fragment, null, 2);
+        transaction.replace(containerId, fragment, null);
         g_2.b(transaction, "replace(containerViewId, F::class.java, args, tag)");
-        transaction.c(null);
-        transaction.f();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
     public void onBackPressed() {
         // The lookup is by the "main" tag given in onCreate. When that fragment is not found, back
         // pressing falls through to the default handling.
-        if (this.n().H("main") != null) {
-            Fragment mainFragment = this.n().H("main");
+        if (this.getSupportFragmentManager().findFragmentByTag("main") != null) {
+            Fragment mainFragment = this.getSupportFragmentManager().findFragmentByTag("main");
             g_2.c(mainFragment);
             g_2.d(mainFragment, "supportFragmentManager.f\u2026   \"main\"\n            )!!");
-            n host = mainFragment.t_2;
+            Object host = mainFragment.getHost();
             boolean isVisible = false;
             // Counts as visible only when the fragment is attached, added, not hidden, and its
             // view is attached to a window with visibility 0 (VISIBLE).
-            if (host != null && mainFragment.j && !mainFragment.z) {
-                View view = mainFragment.F;
-                if (view != null && view.getWindowToken() != null && mainFragment.F.getVisibility() == 0) {
+            if (host != null && mainFragment.isAdded() && !mainFragment.isHidden()) {
+                View view = mainFragment.getView();
+                if (view != null && view.getWindowToken() != null && view.getVisibility() == 0) {
                     isVisible = true;
                 }
             }
@@ -96,33 +95,29 @@ public final class MainActivity extends h_2 implements InstructionsHost, Install
             }
         }
 
-        e.a();
+        super.onBackPressed();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.b.c.a_2 actionBar = this.t();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            t appActionBar = (t) actionBar;
-            if (!appActionBar.q) {
-                appActionBar.q = true;
-                appActionBar.g(false);
-            }
+            actionBar.hide();
         }
 
-        q fragmentManager = this.n();
-        d.m.b.a_2 transaction = new d.m.b.a_2(fragmentManager);
-        transaction.r = true;
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setReorderingAllowed(true);
         FrameLayout container = this.getBinding().fContainer;
         g_2.d(container, "binding.fContainer");
         // Tagged "main" so that onBackPressed can find it.
-        transaction.h(container.getId(), transaction.d(MainFragment.class, null), "main", 1);
+        transaction.add(container.getId(), new MainFragment(), "main");
         g_2.b(transaction, "add(containerViewId, F::class.java, args, tag)");
         // The first screen is also put on the back stack, so back from it goes through
         // onBackPressed's own check.
-        transaction.c(null);
-        transaction.f();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     public final ActivityMainBinding getBinding() {

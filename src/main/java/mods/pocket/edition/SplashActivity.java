@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.install.fragment.PageShowRunnable;
@@ -13,29 +15,22 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.pocket.edition.app3.R;
 
-import d.b.c.h_2;
-import d.b.c.t;
-
 import g.f_2;
 import g.k.c.g_2;
 
 /**
  * Shows a progress bar filled over about 3 s, after which PageShowRunnable handles the final step.
  */
-public final class SplashActivity extends h_2 {
+public final class SplashActivity extends AppCompatActivity {
 
     public final g.a_2 binding$delegate;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d.b.c.a_2 actionBar = this.t();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            t appActionBar = (t) actionBar;
-            if (!appActionBar.q) {
-                appActionBar.q = true;
-                appActionBar.g(false);
-            }
+            actionBar.hide();
         }
 
         ProgressBar splashProgress = ((ActivitySplashBinding) this.binding$delegate.getValue()).splashProgress;
@@ -52,7 +47,7 @@ public final class SplashActivity extends h_2 {
                         // update is posted back to the UI thread because views may only change
                         // there.
                         Thread.sleep(500L);
-                        SplashActivity.this.runOnUiThread(new PageShowRunnable(this, i));
+                        SplashActivity.this.runOnUiThread(new PageShowRunnable(SplashActivity.this, i));
                     }
                     return f_2.a;
                 } catch (Throwable thrown) {
@@ -72,7 +67,7 @@ public final class SplashActivity extends h_2 {
         ProgressTask task = new ProgressTask();
         g_2.e(task, "block");
         // Runs the task on a separate thread that is started at once.
-        new g.h.a_2(task).start();
+        new Thread(task::invoke).start();
     }
 
     public SplashActivity() {

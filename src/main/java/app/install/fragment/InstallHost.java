@@ -1,0 +1,8 @@
+package app.install.fragment;
+
+/**
+ * The activity that can show the install screen.
+ */
+public interface InstallHost {
+    void showInstall();
+}

@@ -1,0 +1,35 @@
+package g.k.c;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Kotlin's Intrinsics under the short names that the files call.
+ */
+public final class g_2 {
+    private g_2() {
+    }
+
+    public static boolean a(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    public static void b(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void c(Object value) {
+        Intrinsics.checkNotNull(value);
+    }
+
+    public static void d(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void e(Object value, String paramName) {
+        Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    public static void i(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+}

@@ -1,0 +1,7 @@
+package g.m;
+
+/**
+ * Marker interface that b extends.
+ */
+public interface c_2 {
+}

@@ -1,0 +1,41 @@
+package mods.pocket.edition;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.FullScreenAd;
+import com.pocket.edition.app3.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+    @Rule
+    public final Host host = new Host();
+
+    @Test
+    public void splashFillsItsBarAndMovesOnToMainWithNoAd() throws Exception {
+        SplashActivity splash = host.launch();
+        assertEquals(splash.getString(R.string.app_name), ((TextView) splash.findViewById(R.id.splash_app_name)).getText().toString());
+        assertFalse(splash.getSupportActionBar().isShowing());
+        ProgressBar bar = splash.findViewById(R.id.splash_progress);
+        assertEquals(5, bar.getMax());
+        Host.runSplash();
+        assertEquals(5, bar.getProgress());
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(FullScreenAd.LOAD_MILLIS));
+        MainActivity main = (MainActivity) host.follow(splash);
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("main"));
+    }
+}
