@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ProgressBar;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import app.install.fragment.AppOpenAdHolder;
 
 import com.google.android.gms.ads.FullScreenAd;
+import com.pocket.edition.app3.R;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -59,10 +61,11 @@ public final class Host extends ExternalResource {
         return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
     }
 
-    /** Lets the splash's worker post its six steps, as a user waits for them. */
-    public static void runSplash() throws InterruptedException {
-        for (int step = 0; step <= 5; step++) {
-            Thread.sleep(550L);
+    /** Lets the splash's worker post its steps until the bar is full, as a user waits for them. */
+    public static void runSplash(SplashActivity splash) throws InterruptedException {
+        ProgressBar bar = splash.findViewById(R.id.splash_progress);
+        for (int wait = 0; wait < 100 && bar.getProgress() < bar.getMax(); wait++) {
+            Thread.sleep(100L);
             shadowOf(getMainLooper()).idle();
         }
     }

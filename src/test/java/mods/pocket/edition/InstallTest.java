@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.install.fragment.AppOpenAdHolder;
 import app.install.fragment.InstallFragment;
 import app.install.fragment.ItemListAdapter;
+import app.install.fragment.OpenFileListener;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenAd;
@@ -124,7 +126,12 @@ public class InstallTest {
         Uri uri = view.getData();
         assertEquals("content", uri.getScheme());
         assertEquals("com.pocket.edition.app3.provider", uri.getAuthority());
-        assertEquals("mod_blue_sky.mcpack", uri.getLastPathSegment());
+        assertEquals("/files/mod_blue_sky.mcpack", uri.getPath());
+
+        // FileProvider keeps its roots for the process, so the other path case is here too
+        new OpenFileListener(install, "packs/mod_green_grass.mcpack").onClick(installDialog, DialogInterface.BUTTON_POSITIVE);
+        view = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("/files/mod_green_grass.mcpack", view.getData().getPath());
     }
 
     @Test

@@ -31,7 +31,7 @@ public class LaunchTest {
         assertFalse(splash.getSupportActionBar().isShowing());
         ProgressBar bar = splash.findViewById(R.id.splash_progress);
         assertEquals(5, bar.getMax());
-        Host.runSplash();
+        Host.runSplash(splash);
         assertEquals(5, bar.getProgress());
 
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(FullScreenAd.LOAD_MILLIS));

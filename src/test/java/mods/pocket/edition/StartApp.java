@@ -34,7 +34,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         SplashActivity splash = host.launch();
-        Host.runSplash();
+        Host.runSplash(splash);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(FullScreenAd.LOAD_MILLIS));
         screenshot(splash, "target/splash.png");
         screenshot(host.follow(splash), "target/main.png");
