@@ -164,13 +164,9 @@ public final class InstallFragment extends Fragment
             if (!boo) {
                 FragmentActivity activity = requireActivity();
                 String[] toRequest = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-                // Runtime requests exist only from API 23; below that the request is posted to the
-                // main looper. Both paths use request code 321.
-                if (Build.VERSION.SDK_INT >= 23) {
-                    ActivityCompat.requestPermissions(activity, toRequest, 321);
-                } else {
-                    ActivityCompat.requestPermissions(activity, toRequest, 321);
-                }
+                // Runtime requests exist only from API 23; below that ActivityCompat posts the
+                // request to the main looper. Either way it uses request code 321.
+                ActivityCompat.requestPermissions(activity, toRequest, 321);
             }
             RecyclerView recycler = getBinding().recycler;
             g.k.c.g_2.d(recycler, "binding.recycler");
