@@ -26,7 +26,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Date;
@@ -39,19 +38,11 @@ public class AdsTest {
     @Rule
     public final Host host = new Host();
 
-    private static void waitForLoad() {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(FullScreenAd.LOAD_MILLIS));
-    }
-
-    private MainActivity startMain() {
-        return host.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-    }
-
     @Test
     public void appOpenAdShowsOverTheSplashAndItsDismissalStartsMainAndLoadsTheNext() throws Exception {
         FullScreenAd.serveBlankAds(true);
         SplashActivity splash = host.launch();
-        waitForLoad();
+        Host.waitForLoad();
         Intent next = shadowOf(splash).peekNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
@@ -59,25 +50,25 @@ public class AdsTest {
         assertFalse(AppOpenAdHolder.adShowing);
 
         host.follow(splash);
-        waitForLoad();
+        Host.waitForLoad();
         assertNotNull(AppOpenAdHolder.appOpenAd);
         assertFalse(AppOpenAdHolder.adShowing);
     }
 
     @Test
     public void onlyAFreshAdIsShownAndNeverTwoAtOnce() {
-        MainActivity main = startMain();
+        MainActivity main = host.startMain();
         AppOpenManager manager = ((MyApp) main.getApplication()).appOpenManager;
         FullScreenAd.serveBlankAds(true);
         manager.loadAd();
-        waitForLoad();
+        Host.waitForLoad();
         AppOpenAd stale = AppOpenAdHolder.appOpenAd;
         assertNotNull(stale);
 
         AppOpenAdHolder.lastShownTime = new Date().getTime() - 4 * 3600 * 1000L - 1000L;
         manager.showAdIfAvailable();
         assertFalse(AppOpenAdHolder.adShowing);
-        waitForLoad();
+        Host.waitForLoad();
         AppOpenAd fresh = AppOpenAdHolder.appOpenAd;
         assertNotSame(stale, fresh);
 
@@ -95,11 +86,11 @@ public class AdsTest {
 
     @Test
     public void interstitialShowsOnEverySecondCallAndReloadsAfterwards() {
-        MainActivity main = startMain();
+        MainActivity main = host.startMain();
         AppOpenAdHolder holder = AppOpenAdHolder.instance;
         FullScreenAd.serveBlankAds(true);
         holder.loadAd(main);
-        waitForLoad();
+        Host.waitForLoad();
         InterstitialAd ad = AppOpenAdHolder.interstitialAd;
         assertNotNull(ad);
         int[] calls = {0};
@@ -118,7 +109,7 @@ public class AdsTest {
         shadowOf(getMainLooper()).idle();
         assertEquals(2, calls[0]);
         assertFalse(AppOpenAdHolder.adShowing);
-        waitForLoad();
+        Host.waitForLoad();
         assertNotNull(AppOpenAdHolder.interstitialAd);
         assertNotSame(ad, AppOpenAdHolder.interstitialAd);
 
@@ -128,7 +119,7 @@ public class AdsTest {
 
     @Test
     public void noInterstitialLetsTheCallerOnAtOnceAndLoadsOne() {
-        MainActivity main = startMain();
+        MainActivity main = host.startMain();
         FullScreenAd.serveBlankAds(true);
         int[] calls = {0};
         AppOpenAdHolder.instance.showAd(main, () -> {
@@ -137,13 +128,13 @@ public class AdsTest {
         });
         assertEquals(1, calls[0]);
         assertNull(AppOpenAdHolder.interstitialAd);
-        waitForLoad();
+        Host.waitForLoad();
         assertNotNull(AppOpenAdHolder.interstitialAd);
     }
 
     @Test
     public void bannerLoadsOnceWithTheContainerWidth() {
-        MainActivity main = startMain();
+        MainActivity main = host.startMain();
         main.showInstructions();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         InstructionsFragment fragment = (InstructionsFragment) main.getSupportFragmentManager().findFragmentById(R.id.f_container);

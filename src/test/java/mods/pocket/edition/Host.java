@@ -55,6 +55,15 @@ public final class Host extends ExternalResource {
         return controller.get();
     }
 
+    public MainActivity startMain() {
+        return start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    }
+
+    /** Lets an ad load answer, as it does a moment after it is asked for. */
+    public static void waitForLoad() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(FullScreenAd.LOAD_MILLIS));
+    }
+
     /** Starts the activity that the given one asked for last, as Android would. */
     public Activity follow(Activity from) throws ClassNotFoundException {
         Intent next = shadowOf(from).getNextStartedActivity();

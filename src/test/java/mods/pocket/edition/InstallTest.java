@@ -1,6 +1,5 @@
 package mods.pocket.edition;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,7 +19,6 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.install.fragment.AppOpenAdHolder;
 import app.install.fragment.InstallFragment;
@@ -43,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,20 +57,16 @@ public class InstallTest {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         }
         if (main == null) {
-            main = host.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+            main = host.startMain();
         }
         main.showInstall();
-        idle();
+        Host.waitForLoad();
         return (InstallFragment) main.getSupportFragmentManager().findFragmentById(R.id.f_container);
-    }
-
-    private static void idle() {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(FullScreenAd.LOAD_MILLIS));
     }
 
     private static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
-        idle();
+        Host.waitForLoad();
     }
 
     @Test
@@ -111,7 +104,7 @@ public class InstallTest {
         assertNotSame(download, installDialog);
         FullScreenAd.serveBlankAds(true);
         AppOpenAdHolder.instance.loadAd(main);
-        idle();
+        Host.waitForLoad();
         InterstitialAd preloaded = AppOpenAdHolder.interstitialAd;
         click(installDialog, R.id.alert_button);
         assertFalse(installDialog.isShowing());
@@ -139,11 +132,11 @@ public class InstallTest {
         InstallFragment install = openInstall(true);
         FullScreenAd.serveBlankAds(true);
         AppOpenAdHolder.instance.loadAd(main);
-        idle();
+        Host.waitForLoad();
         InterstitialAd preloaded = AppOpenAdHolder.interstitialAd;
         install.recycler.getChildAt(1).performClick();
         ShadowDialog.getLatestDialog().cancel();
-        idle();
+        Host.waitForLoad();
         assertNotSame(preloaded, AppOpenAdHolder.interstitialAd);
     }
 

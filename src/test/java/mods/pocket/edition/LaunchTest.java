@@ -1,15 +1,12 @@
 package mods.pocket.edition;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.FullScreenAd;
 import com.pocket.edition.app3.R;
 
 import org.junit.Rule;
@@ -17,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -34,7 +30,7 @@ public class LaunchTest {
         Host.runSplash(splash);
         assertEquals(5, bar.getProgress());
 
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(FullScreenAd.LOAD_MILLIS));
+        Host.waitForLoad();
         MainActivity main = (MainActivity) host.follow(splash);
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("main"));
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,7 +28,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -46,7 +44,7 @@ public class ScreensTest {
     }
 
     private InstructionsFragment openInstructions() {
-        main = host.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main = host.startMain();
         assertTrue(shown() instanceof MainFragment);
         assertFalse(main.getSupportActionBar().isShowing());
         shown().requireView().findViewById(R.id.button).performClick();

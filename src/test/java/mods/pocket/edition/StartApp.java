@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.google.android.gms.ads.FullScreenAd;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,7 +34,7 @@ public class StartApp {
     public void start() throws Exception {
         SplashActivity splash = host.launch();
         Host.runSplash(splash);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(FullScreenAd.LOAD_MILLIS));
+        Host.waitForLoad();
         screenshot(splash, "target/splash.png");
         screenshot(host.follow(splash), "target/main.png");
     }
