@@ -30,6 +30,8 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
+        // An ad that can't be displayed is dropped, so the next loadAd fetches a fresh one.
+        AppOpenAdHolder.appOpenAd = null;
         Activity activity = this.manager.currentActivity;
         AppOpenAdHolder.instance.showAd(activity, new StartMainCallback());
     }

@@ -26,7 +26,7 @@ public final class AppOpenAdHolder {
     public static boolean adShowing;
 
     public final void loadAd(final Context context) {
-        // Holds at most one ad. It is cleared only after dismissal or a failed load.
+        // Holds at most one ad. It is cleared only after dismissal, a failed show or a failed load.
         if (interstitialAd != null) return;
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -81,6 +81,8 @@ public final class AppOpenAdHolder {
 
         @Override
         public void onAdFailedToShowFullScreenContent(AdError adError) {
+            // An ad that can't be displayed is dropped, so the next loadAd fetches a fresh one.
+            AppOpenAdHolder.interstitialAd = null;
             // Lets the caller continue even when the ad can't be displayed.
             callback.invoke();
         }

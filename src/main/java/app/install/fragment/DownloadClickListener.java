@@ -33,11 +33,13 @@ public final class DownloadClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View v){
-        try {
-            // The ad is requested before the copy begins; its completion callback does nothing.
-            AppOpenAdHolder.instance.showAd(owner.fragment.requireActivity(), DownloadClickListener$Ignore.INSTANCE);
+        // The ad is requested before the copy begins; its completion callback does nothing.
+        AppOpenAdHolder.instance.showAd(owner.fragment.requireActivity(), DownloadClickListener$Ignore.INSTANCE);
 
-            InstallFragment.getLineBar(owner.fragment).setVisibility(View.VISIBLE);
+        InstallFragment.getLineBar(owner.fragment).setVisibility(View.VISIBLE);
+        // The copy and the pause run on a worker thread, so the bar shows and the screen stays
+        // responsive; the dialog's views are then changed back on the main thread.
+        new Thread(() -> { try {
             Fragment fragment = owner.fragment;
             String name =fileName;
             Context context = fragment.getActivity();
@@ -91,9 +93,12 @@ public final class DownloadClickListener implements View.OnClickListener{
                 }
             }
 
-            // Blocks the calling thread for half a second after the copy, before the bar is
-            // hidden.
+            // Keeps the bar up for half a second after the copy, before it is hidden.
             Thread.sleep(500L);
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+        v.post(() -> {
             InstallFragment.getLineBar(owner.fragment).setVisibility(View.INVISIBLE);
             // Reads the field directly; it was set when this dialog was built.
             owner.fragment.completedText.setVisibility(View.VISIBLE);
@@ -148,9 +153,8 @@ public final class DownloadClickListener implements View.OnClickListener{
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                 }
             });
-        } catch (Throwable undeclared) {
-            throw sneakyThrow(undeclared);
-        }
+        });
+        }).start();
     }
 
     // Rethrows a checked exception without declaring it.

@@ -111,6 +111,11 @@ public final class MainActivity extends AppCompatActivity implements Instruction
         transaction.setReorderingAllowed(true);
         FrameLayout container = this.getBinding().fContainer;
         g_2.d(container, "binding.fContainer");
+        // After a restore the fragment manager has already put back the screens and the back
+        // stack, so the main screen is added on the first start only.
+        if (savedInstanceState != null) {
+            return;
+        }
         // Tagged "main" so that onBackPressed can find it.
         transaction.add(container.getId(), new MainFragment(), "main");
         g_2.b(transaction, "add(containerViewId, F::class.java, args, tag)");

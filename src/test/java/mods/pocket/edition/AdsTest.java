@@ -13,9 +13,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.FrameLayout;
 
+import app.install.fragment.AppOpenAdCallback;
 import app.install.fragment.AppOpenAdHolder;
 import app.install.fragment.InstructionsFragment;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -115,6 +117,27 @@ public class AdsTest {
 
         holder.showAdOnAlternate(main, next);
         assertEquals(3, calls[0]);
+    }
+
+    @Test
+    public void anAdThatFailsToShowIsDroppedSoTheNextOneLoads() {
+        MainActivity main = host.startMain();
+        AppOpenManager manager = ((MyApp) main.getApplication()).appOpenManager;
+        FullScreenAd.serveBlankAds(true);
+        AppOpenAdHolder.instance.loadAd(main);
+        manager.loadAd();
+        Host.waitForLoad();
+        AdError error = new AdError(0, "Failed to show.", "com.google.android.gms.ads");
+        int[] calls = {0};
+        new AppOpenAdHolder.ShowCallback(main, () -> {
+            calls[0]++;
+            return Unit.INSTANCE;
+        }).onAdFailedToShowFullScreenContent(error);
+        assertEquals(1, calls[0]);
+        assertNull(AppOpenAdHolder.interstitialAd);
+
+        new AppOpenAdCallback(manager).onAdFailedToShowFullScreenContent(error);
+        assertNull(AppOpenAdHolder.appOpenAd);
     }
 
     @Test

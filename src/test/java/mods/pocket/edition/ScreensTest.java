@@ -27,7 +27,9 @@ import com.pocket.edition.app3.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -118,5 +120,21 @@ public class ScreensTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void recreatingKeepsTheRestoredScreensAndBackStack() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().showInstructions();
+        shadowOf(getMainLooper()).idle();
+        main = controller.recreate().get();
+        try {
+            assertTrue(shown() instanceof InstructionsFragment);
+            assertEquals(2, main.getSupportFragmentManager().getBackStackEntryCount());
+            main.onBackPressed();
+            assertTrue(shown() instanceof MainFragment);
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 }
