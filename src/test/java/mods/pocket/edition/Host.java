@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * The host's part that Robolectric leaves out: installing the manifest's providers, launching
@@ -70,10 +71,26 @@ public final class Host extends ExternalResource {
         return start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
     }
 
+    /** Restarts the activity from its saved state, as Android does after a rotation. */
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T recreate(T activity) {
+        for (ActivityController<? extends Activity> controller : started) {
+            if (controller.get() == activity) {
+                return (T) controller.recreate().get();
+            }
+        }
+        throw new IllegalArgumentException("not started by this host: " + activity);
+    }
+
     /** Lets the splash's worker post its steps until the bar is full, as a user waits for them. */
     public static void runSplash(SplashActivity splash) throws InterruptedException {
         ProgressBar bar = splash.findViewById(R.id.splash_progress);
-        for (int wait = 0; wait < 100 && bar.getProgress() < bar.getMax(); wait++) {
+        waitFor(100, () -> bar.getProgress() >= bar.getMax());
+    }
+
+    /** Lets a worker thread post to the main looper until done holds, checking every 100 ms. */
+    public static void waitFor(int tries, BooleanSupplier done) throws InterruptedException {
+        for (int wait = 0; wait < tries && !done.getAsBoolean(); wait++) {
             Thread.sleep(100L);
             shadowOf(getMainLooper()).idle();
         }

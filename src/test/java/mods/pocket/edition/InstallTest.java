@@ -1,6 +1,5 @@
 package mods.pocket.edition;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,10 +94,7 @@ public class InstallTest {
         // the copy runs on a worker thread, so the bar shows until the dialog turns to completed
         View bar = download.findViewById(R.id.alert_progress);
         assertEquals(View.VISIBLE, bar.getVisibility());
-        for (int wait = 0; wait < 50 && bar.getVisibility() == View.VISIBLE; wait++) {
-            Thread.sleep(100L);
-            shadowOf(getMainLooper()).idle();
-        }
+        Host.waitFor(50, () -> bar.getVisibility() != View.VISIBLE);
         File copy = new File(main.getExternalFilesDirs(null)[0], "mod_blue_sky.mcpack");
         try (InputStream asset = main.getAssets().open("files/mod_blue_sky.mcpack")) {
             assertArrayEquals(asset.readAllBytes(), Files.readAllBytes(copy.toPath()));

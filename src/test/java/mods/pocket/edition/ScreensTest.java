@@ -27,9 +27,7 @@ import com.pocket.edition.app3.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -124,17 +122,11 @@ public class ScreensTest {
 
     @Test
     public void recreatingKeepsTheRestoredScreensAndBackStack() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        controller.get().showInstructions();
-        shadowOf(getMainLooper()).idle();
-        main = controller.recreate().get();
-        try {
-            assertTrue(shown() instanceof InstructionsFragment);
-            assertEquals(2, main.getSupportFragmentManager().getBackStackEntryCount());
-            main.onBackPressed();
-            assertTrue(shown() instanceof MainFragment);
-        } finally {
-            controller.pause().stop().destroy();
-        }
+        openInstructions();
+        main = host.recreate(main);
+        assertTrue(shown() instanceof InstructionsFragment);
+        assertEquals(2, main.getSupportFragmentManager().getBackStackEntryCount());
+        main.onBackPressed();
+        assertTrue(shown() instanceof MainFragment);
     }
 }
