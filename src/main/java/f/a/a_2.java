@@ -3,12 +3,11 @@ package f.a;
 import java.io.Closeable;
 import java.util.List;
 
-import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 
 /**
- * Kotlin's lazy, listOf and closeFinally under the short names that the files call.
+ * Kotlin's listOf and closeFinally under the short names that the files call.
  */
 public final class a_2 {
     private a_2() {
@@ -16,11 +15,6 @@ public final class a_2 {
 
     public static void a(Closeable closeable, Throwable cause) {
         CloseableKt.closeFinally(closeable, cause);
-    }
-
-    public static <T> g.a_2<T> e(g.k.b.a_2<T> initializer) {
-        kotlin.Lazy<T> lazy = LazyKt.lazy(initializer);
-        return lazy::getValue;
     }
 
     public static <T> List<T> f(T element) {

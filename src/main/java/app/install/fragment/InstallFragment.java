@@ -37,6 +37,8 @@ import app.install.fragment.databinding.FragmentInstallBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -58,7 +60,7 @@ public final class InstallFragment extends Fragment
      * Lazily inflates the layout once; every getBinding() call shares that one binding, so views
      * found later are the same instances.
      */
-    public final g.a_2 bindingLazy;
+    public final Lazy<FragmentInstallBinding> bindingLazy;
     public boolean bannerShown;
 
     public InstallFragment()
@@ -95,11 +97,11 @@ public final class InstallFragment extends Fragment
         }
         // Built in the constructor but only run on first getBinding(), which needs
         // getLayoutInflater() and so a host.
-        bindingLazy = f.a.a_2.e(new BindingFactory());
+        bindingLazy = LazyKt.lazy(new BindingFactory());
     }
 
     public final FragmentInstallBinding getBinding() {
-        return (FragmentInstallBinding) this.bindingLazy.getValue();
+        return this.bindingLazy.getValue();
     }
 
     /**

@@ -26,6 +26,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -49,7 +51,7 @@ public final class InstructionsFragment extends Fragment {
      */
     public boolean bannerAdded;
 
-    public final g.a_2 binding;
+    public final Lazy<FragmentInstructionsBinding> bindingLazy;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -273,11 +275,11 @@ public final class InstructionsFragment extends Fragment {
             }
         }
         // The binding is built lazily, on the first getBinding call, not in the constructor.
-        binding = f.a.a_2.e(new BindingInflater());
+        bindingLazy = LazyKt.lazy(new BindingInflater());
     }
 
     public final FragmentInstructionsBinding getBinding() {
-        return (FragmentInstructionsBinding) binding.getValue();
+        return bindingLazy.getValue();
     }
 
     /**

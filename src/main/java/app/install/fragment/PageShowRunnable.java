@@ -1,7 +1,5 @@
 package app.install.fragment;
 
-import app.install.fragment.databinding.ActivitySplashBinding;
-
 import mods.pocket.edition.SplashActivity;
 
 /**
@@ -18,7 +16,7 @@ public final class PageShowRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        ((ActivitySplashBinding) this.outer.binding$delegate.getValue()).splashProgress.setProgressCompat(this.index, true);
+        this.outer.bindingLazy.getValue().splashProgress.setProgressCompat(this.index, true);
     }
 
 }

@@ -22,12 +22,15 @@ import com.pocket.edition.app3.R;
 
 import g.k.c.g_2;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Hosts the main, instructions and install screens in one container and swaps between them through
  * fragment transactions.
  */
 public final class MainActivity extends AppCompatActivity implements InstructionsHost, InstallHost {
-    public final g.a_2 binding$delegate;
+    public final Lazy<ActivityMainBinding> bindingLazy;
 
     @Override
     public void showInstructions() {
@@ -126,13 +129,13 @@ public final class MainActivity extends AppCompatActivity implements Instruction
     }
 
     public final ActivityMainBinding getBinding() {
-        return (ActivityMainBinding) this.binding$delegate.getValue();
+        return this.bindingLazy.getValue();
     }
 
     public MainActivity() {
         // The binding is inflated lazily on first use, and that first use also sets the content
         // view.
-        this.binding$delegate = f.a.a_2.e(new BindingInitializer());
+        this.bindingLazy = LazyKt.lazy(new BindingInitializer());
     }
 
     private final class BindingInitializer extends g.k.c.h_2 implements g.k.b.a_2<ActivityMainBinding> {

@@ -18,12 +18,15 @@ import com.pocket.edition.app3.R;
 import g.f_2;
 import g.k.c.g_2;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Shows a progress bar filled over about 3 s, after which PageShowRunnable handles the final step.
  */
 public final class SplashActivity extends AppCompatActivity {
 
-    public final g.a_2 binding$delegate;
+    public final Lazy<ActivitySplashBinding> bindingLazy;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -33,7 +36,7 @@ public final class SplashActivity extends AppCompatActivity {
             actionBar.hide();
         }
 
-        ProgressBar splashProgress = ((ActivitySplashBinding) this.binding$delegate.getValue()).splashProgress;
+        ProgressBar splashProgress = this.bindingLazy.getValue().splashProgress;
         g_2.d(splashProgress, "binding.splashProgress");
         // A maximum of 5 fits the loop values 0 to 5.
         splashProgress.setMax(5);
@@ -71,7 +74,7 @@ public final class SplashActivity extends AppCompatActivity {
     }
 
     public SplashActivity() {
-        this.binding$delegate = f.a.a_2.e(new BindingInitializer());
+        this.bindingLazy = LazyKt.lazy(new BindingInitializer());
     }
 
     private final class BindingInitializer extends g.k.c.h_2 implements g.k.b.a_2<ActivitySplashBinding> {
