@@ -18,6 +18,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Objects;
 
+import kotlin.io.CloseableKt;
+
 /**
  * Copies the chosen asset to the primary external files directory, then turns the button into a
  * close action that opens the install dialog.
@@ -78,7 +80,7 @@ public final class DownloadClickListener implements View.OnClickListener{
                         try{
                             // Closes the output, passing the first error so a close failure does
                             // not hide it.
-                            f.a.a_2.a(out, outError);
+                            CloseableKt.closeFinally(out, outError);
                         }catch(Throwable e){
                             streamError = e;
                             throw e;
@@ -89,7 +91,7 @@ public final class DownloadClickListener implements View.OnClickListener{
                     throw e;
                 }finally{
                     // Always closes the input, whether or not the copy or output close failed.
-                    f.a.a_2.a(stream, streamError);
+                    CloseableKt.closeFinally(stream, streamError);
                 }
             }
 

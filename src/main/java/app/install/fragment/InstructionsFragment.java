@@ -120,7 +120,7 @@ public final class InstructionsFragment extends Fragment {
                 } else {
                     // A single image becomes a one-item list, and none becomes the shared empty
                     // list, so the result may not be changeable.
-                    images = f.a.a_2.f(imageItems.get(0));
+                    images = Collections.singletonList(imageItems.get(0));
                 }
             } else {
                 images = Collections.emptyList();
@@ -138,7 +138,7 @@ public final class InstructionsFragment extends Fragment {
                     List<String> textCollection = Arrays.asList(texts);
                     textRes = new ArrayList<>(textCollection);
                 } else {
-                    textRes = f.a.a_2.f(texts[0]);
+                    textRes = Collections.singletonList(texts[0]);
                 }
             } else {
                 textRes = Collections.emptyList();
