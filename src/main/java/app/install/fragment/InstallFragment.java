@@ -189,7 +189,7 @@ public final class InstallFragment extends Fragment
                     g.k.c.g_2.d(name, "name");
                     // Only asset names matched by this check on "mod" are listed; all other files
                     // under assets/files are skipped.
-                    if(g.n.e_2.a(name, "mod", false, 2))
+                    if(name.contains("mod"))
                         list.add(name);
                 }
             }

@@ -35,7 +35,7 @@ public final class OpenFileListener implements DialogInterface.OnClickListener {
         g.k.c.g_2.e(fileName, "$this$substringAfterLast");
         g.k.c.g_2.e("/", "delimiter");
         g.k.c.g_2.e(fileName, "missingDelimiterValue");
-        int lastIndex = g.n.e_2.b(fileName);
+        int lastIndex = fileName.length() - 1;
         g.k.c.g_2.e(fileName, "$this$lastIndexOf");
         g.k.c.g_2.e("/", "string");
         // Only the text after the last "/" is kept; a path with no slash is used whole, so

@@ -24,7 +24,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import g.f_2;
 import g.k.c.g_2;
 import g.k.c.h_2;
-import g.n.e_2;
 
 import java.util.Date;
 import java.util.Objects;
@@ -252,7 +251,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     public static final void startMainActivity(AppOpenManager manager) {
         // Do nothing if the current activity is not SplashActivity
-        if (e_2.a(manager.currentActivityName, "SplashActivity", false, 2)) {
+        if (manager.currentActivityName.contains("SplashActivity")) {
             Intent intent = new Intent(manager.currentActivity, MainActivity.class);
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
             intent.addFlags(268468224);
