@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -157,8 +158,7 @@ public final class InstallFragment extends Fragment
                 if (permissionName == null) {
                     throw new IllegalArgumentException("permission is null");
                 }
-                // Zero is PackageManager.PERMISSION_GRANTED.
-                if (context.checkPermission(permissionName, android.os.Process.myPid(), android.os.Process.myUid()) != 0) {
+                if (context.checkPermission(permissionName, android.os.Process.myPid(), android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
                     boo = false;
                     break;
                 }
@@ -205,7 +205,7 @@ public final class InstallFragment extends Fragment
 
             // The rating dialog shows on every view creation until RateCallback stores saved_rate
             // as true.
-            SharedPreferences prefs = requireActivity().getPreferences(0);
+            SharedPreferences prefs = requireActivity().getPreferences(Context.MODE_PRIVATE);
             boolean rated = prefs.getBoolean(this.getString(R.string.saved_rate), false);
             if (!rated) {
                 // Builds and shows the rating dialog
@@ -252,7 +252,7 @@ public final class InstallFragment extends Fragment
                 f.a.f_2.b = false;
                 long currentTimeMillis = System.currentTimeMillis();
                 // Stores the time of this prompt under the rate-library keys.
-                SharedPreferences.Editor editor = rateActivity.getSharedPreferences("SP_RATE_LIBRARY", 0).edit();
+                SharedPreferences.Editor editor = rateActivity.getSharedPreferences("SP_RATE_LIBRARY", Context.MODE_PRIVATE).edit();
                 editor.putLong("SP_KEY_LAST_ASK_TIME", currentTimeMillis);
                 editor.apply();
                 AlertDialog.Builder builder = new AlertDialog.Builder(rateActivity);
@@ -289,7 +289,7 @@ public final class InstallFragment extends Fragment
                 int rgb = color & 0xffffff;
                 laterButton.setTextColor(Color.parseColor(f.a.f_2.a(String.format("#%06X", rgb), -33)));
                 stopButton.setTextColor(Color.parseColor(f.a.f_2.a(String.format("#%06X", Integer.valueOf(rgb)), -33)));
-                f.a.b starListener = new f.a.b(starButtons, 2131230843, 2131230844, okButton, continueText);
+                f.a.b starListener = new f.a.b(starButtons, R.drawable.star_picked, R.drawable.star_unpicked, okButton, continueText);
                 star1.setOnClickListener(starListener);
                 star2.setOnClickListener(starListener);
                 star3.setOnClickListener(starListener);

@@ -217,8 +217,7 @@ public final class InstructionsFragment extends Fragment {
                     }
                     if (fragment.reachedEnd) {
                         Button button = fragment.getBinding().button;
-                        // 0 is View.VISIBLE.
-                        button.setVisibility(0);
+                        button.setVisibility(View.VISIBLE);
                         button.setOnClickListener(new InstructionsDoneListener(fragment));
                     }
                     return g.f_2.a;

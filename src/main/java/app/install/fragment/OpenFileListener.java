@@ -60,8 +60,7 @@ public final class OpenFileListener implements DialogInterface.OnClickListener {
         // built for the file.
         Uri uri = FileProvider.getUriForFile(context, "com.pocket.edition.app3.provider", file);
         intent.setType(".mcpack");
-        // Flag 1 grants the receiving app read access to the content URI.
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("android.intent.extra.STREAM", uri);
         String mimeType = MimeTypeMap.getSingleton()
                 .getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(uri.toString()));

@@ -2,6 +2,7 @@ package app.install.fragment;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -40,7 +41,7 @@ public final class RateCallback implements f.a.f_2.a_2{
 
             // Saved only after the store page opens; if the web fallback also throws, the flag is
             // not written.
-            SharedPreferences.Editor editor = fragment.requireActivity().getPreferences(0).edit();
+            SharedPreferences.Editor editor = fragment.requireActivity().getPreferences(Context.MODE_PRIVATE).edit();
             editor.putBoolean(fragment.getString(R.string.saved_rate), true);
             editor.apply();
         }

@@ -253,8 +253,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         // Do nothing if the current activity is not SplashActivity
         if (manager.currentActivityName.contains("SplashActivity")) {
             Intent intent = new Intent(manager.currentActivity, MainActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             Activity current = manager.currentActivity;
             g_2.c(current);
             current.startActivity(intent);

@@ -87,7 +87,7 @@ public final class MainActivity extends AppCompatActivity implements Instruction
             // view is attached to a window with visibility 0 (VISIBLE).
             if (host != null && mainFragment.isAdded() && !mainFragment.isHidden()) {
                 View view = mainFragment.getView();
-                if (view != null && view.getWindowToken() != null && view.getVisibility() == 0) {
+                if (view != null && view.getWindowToken() != null && view.getVisibility() == View.VISIBLE) {
                     isVisible = true;
                 }
             }

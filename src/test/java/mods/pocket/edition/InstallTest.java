@@ -157,7 +157,7 @@ public class InstallTest {
         int[] stars = {R.id.alert_BTN_star_1, R.id.alert_BTN_star_2, R.id.alert_BTN_star_3, R.id.alert_BTN_star_4, R.id.alert_BTN_star_5};
         for (int i = 0; i < stars.length; i++) {
             ImageButton star = prompt.findViewById(stars[i]);
-            assertEquals(i < 3 ? 0x7f08007b : 0x7f08007c, shadowOf(star.getDrawable()).getCreatedFromResId());
+            assertEquals(i < 3 ? R.drawable.star_picked : R.drawable.star_unpicked, shadowOf(star.getDrawable()).getCreatedFromResId());
         }
         click(prompt, R.id.alert_BTN_later);
         assertFalse(prompt.isShowing());
