@@ -109,5 +109,5 @@ public final class AppOpenAdHolder {
 
     public static final AppOpenAdHolder instance = new AppOpenAdHolder();
 
-    public static long lastShownTime;
+    public static long loadTime;
 }

@@ -153,17 +153,17 @@ public final class InstallFragment extends Fragment
             g.k.c.g_2.d(context, "requireContext()");
             String[] permission = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
             // Stays true only if every permission is granted; the first denied one stops the loop.
-            boolean boo = true;
+            boolean allGranted = true;
             for (String permissionName : permission) {
                 if (permissionName == null) {
                     throw new IllegalArgumentException("permission is null");
                 }
                 if (context.checkPermission(permissionName, android.os.Process.myPid(), android.os.Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
-                    boo = false;
+                    allGranted = false;
                     break;
                 }
             }
-            if (!boo) {
+            if (!allGranted) {
                 FragmentActivity activity = requireActivity();
                 String[] toRequest = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
                 // Runtime requests exist only from API 23; below that ActivityCompat posts the

@@ -45,7 +45,6 @@ public final class OpenFileListener implements DialogInterface.OnClickListener {
             fileName = fileName.substring(lastSlash + 1, fileName.length());
             g.k.c.g_2.d(fileName, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
         }
-        int requestCode = InstallFragment.DEFAULT_FLAGS;
         Objects.requireNonNull(fragment);
         Intent intent = new Intent("android.intent.action.VIEW");
         Context context = fragment.requireContext();

@@ -6,17 +6,17 @@ import mods.pocket.edition.SplashActivity;
  * Moves the splash progress bar to the stored step with an animation, for posting to run later.
  */
 public final class PageShowRunnable implements Runnable {
-    public final SplashActivity outer;
+    public final SplashActivity activity;
     public final int index;
 
-    public PageShowRunnable(SplashActivity outer, int index) {
+    public PageShowRunnable(SplashActivity activity, int index) {
         super();
-        this.outer = outer;
+        this.activity = activity;
         this.index = index;
     }
     @Override
     public final void run() {
-        this.outer.bindingLazy.getValue().splashProgress.setProgressCompat(this.index, true);
+        this.activity.bindingLazy.getValue().splashProgress.setProgressCompat(this.index, true);
     }
 
 }

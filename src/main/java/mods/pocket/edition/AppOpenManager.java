@@ -13,6 +13,7 @@ import android.os.RemoteException;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
@@ -41,7 +42,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     public final boolean isAdAvailable() {
         // An ad counts as available only if it was loaded less than 4 hours ago
-        return AppOpenAdHolder.appOpenAd != null && new Date().getTime() - AppOpenAdHolder.lastShownTime < 14400000L;
+        return AppOpenAdHolder.appOpenAd != null && new Date().getTime() - AppOpenAdHolder.loadTime < 14400000L;
     }
 
     public final void loadAd() {
@@ -106,7 +107,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                 g_2.e(ad, "ad");
                 AppOpenAdHolder.appOpenAd = ad;
                 // Store the time the ad has been loaded
-                AppOpenAdHolder.lastShownTime = new Date().getTime();
+                AppOpenAdHolder.loadTime = new Date().getTime();
                 AppOpenManager manager = AppOpenManager.this;
                 Activity current = manager.currentActivity;
                 // Show it right away only while the splash screen is up
@@ -242,7 +243,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         g_2.e(app, "app");
         this.app = app;
         this.app.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner processLifecycleOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        LifecycleOwner processLifecycleOwner = ProcessLifecycleOwner.get();
         g_2.d(processLifecycleOwner, "ProcessLifecycleOwner.get()");
         // Registered with the process lifecycle owner so onSTART runs each time the whole app
         // returns to the foreground.

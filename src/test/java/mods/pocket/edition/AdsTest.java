@@ -67,7 +67,7 @@ public class AdsTest {
         AppOpenAd stale = AppOpenAdHolder.appOpenAd;
         assertNotNull(stale);
 
-        AppOpenAdHolder.lastShownTime = new Date().getTime() - 4 * 3600 * 1000L - 1000L;
+        AppOpenAdHolder.loadTime = new Date().getTime() - 4 * 3600 * 1000L - 1000L;
         manager.showAdIfAvailable();
         assertFalse(AppOpenAdHolder.adShowing);
         Host.waitForLoad();

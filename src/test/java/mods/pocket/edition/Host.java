@@ -39,7 +39,7 @@ public final class Host extends ExternalResource {
         AppOpenAdHolder.interstitialAd = null;
         AppOpenAdHolder.showAdNext = false;
         AppOpenAdHolder.adShowing = false;
-        AppOpenAdHolder.lastShownTime = 0L;
+        AppOpenAdHolder.loadTime = 0L;
         FullScreenAd.serveBlankAds(false);
     }
 
