@@ -1,6 +1,6 @@
 package g.l;
 
-import g.g.h_2;
+import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 
@@ -8,7 +8,7 @@ import java.util.NoSuchElementException;
  * Steps from first toward last by step and returns last itself, so last must be reachable from
  * first by whole steps. For example, 1, 7, 3 yields 1, 4, 7.
  */
-public final class b extends h_2 {
+public final class b extends IntIterator {
     public final int d;
     public final int a;
     public boolean b;
@@ -19,7 +19,7 @@ public final class b extends h_2 {
         this.a = last;
         boolean hasElements = true;
         // The range is empty when first is already past last in the stepping direction. In that
-        // case the cursor parks on last with b false, so a() throws right away.
+        // case the cursor parks on last with b false, so nextInt() throws right away.
         if (step > 0 ? first > last : first < last) {
             hasElements = false;
         }
@@ -28,7 +28,7 @@ public final class b extends h_2 {
     }
 
     @Override
-    public int a() {
+    public int nextInt() {
         int value = this.c;
         if (value == a) {
             if (!b) {

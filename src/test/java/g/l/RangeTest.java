@@ -27,7 +27,7 @@ public class RangeTest {
     public void iteratorOfAnEmptyRangeThrows() {
         b iterator = new b(1, 0, 1);
         assertFalse(iterator.hasNext());
-        iterator.a();
+        iterator.nextInt();
     }
 
     @Test
