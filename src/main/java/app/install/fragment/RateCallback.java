@@ -20,9 +20,9 @@ public final class RateCallback implements f.a.f_2.a_2{
     }
 
     @Override
-    public final void a(int i){
+    public final void a(int rating){
         // Lower ratings leave saved_rate unset, so the prompt returns on the next view creation.
-        if(i>=4){
+        if(rating>=4){
             try{
                 Activity activity = fragment.getActivity();
                 // Without a host activity the package segment becomes the text "null".
