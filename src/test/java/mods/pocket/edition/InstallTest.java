@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -18,7 +19,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
-
 
 import app.install.fragment.AppOpenAdHolder;
 import app.install.fragment.InstallFragment;
@@ -173,7 +173,7 @@ public class InstallTest {
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.pocket.edition.app3", store.getDataString());
-        assertTrue(main.getPreferences(0).getBoolean(main.getString(R.string.saved_rate), false));
+        assertTrue(main.getPreferences(Context.MODE_PRIVATE).getBoolean(main.getString(R.string.saved_rate), false));
         openInstall(true);
         assertSame(prompt, ShadowDialog.getLatestDialog());
     }
@@ -188,7 +188,7 @@ public class InstallTest {
         click(prompt, R.id.alert_BTN_star_4);
         click(prompt, R.id.alert_BTN_ok);
         assertEquals(web.getData(), shadowOf(main).getNextStartedActivity().getData());
-        assertTrue(main.getPreferences(0).getBoolean(main.getString(R.string.saved_rate), false));
+        assertTrue(main.getPreferences(Context.MODE_PRIVATE).getBoolean(main.getString(R.string.saved_rate), false));
     }
 
     @Test
@@ -199,7 +199,7 @@ public class InstallTest {
         click(prompt, R.id.alert_BTN_ok);
         assertFalse(prompt.isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());
-        assertFalse(main.getPreferences(0).contains(main.getString(R.string.saved_rate)));
+        assertFalse(main.getPreferences(Context.MODE_PRIVATE).contains(main.getString(R.string.saved_rate)));
         openInstall(true);
         assertNotSame(prompt, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
